@@ -1,6 +1,6 @@
 package com.belvarex.zoocleanmaster.activity;
 
-import common.app.support.res.util.AppUtil;
+import common.support.base.helper.util.AppUtil;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvarex.zoocleanmaster.R;
 
 import modules.cleaner.app.adapter.AppAdapter;
-import modules.cleaner.app.base.BaseAct;
+import shared.clean.app.ui.BaseActivity;
 import modules.cleaner.app.model.AppItem;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Lists installed packages with label and icon; the back view closes the screen.
  */
-public class AppAct extends BaseAct {
+public class AppAct extends BaseActivity {
     public RecyclerView recyclerView;
     public AppAdapter adapter;
 

@@ -1,6 +1,6 @@
 package com.belvarex.zoocleanmaster.activity;
 
-import common.app.support.res.util.AppUtil;
+import common.support.base.helper.util.AppUtil;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -26,7 +26,7 @@ import com.belvarex.zoocleanmaster.R;
 import com.belvarex.zoocleanmaster.service.FastService;
 
 import modules.cleaner.app.adapter.CleanAdapter;
-import modules.cleaner.app.base.BaseAct;
+import shared.clean.app.ui.BaseActivity;
 import modules.cleaner.app.callback.CleanCallback;
 import modules.cleaner.app.model.CleanItem;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Memory-clean screen driven by a bound FastService; the service reports each phase through the
  * callback.
  */
-public class CleanAct extends BaseAct {
+public class CleanAct extends BaseActivity {
     public FastService service;
     public CleanAdapter adapter;
     public RecyclerView recyclerView;
@@ -87,18 +87,18 @@ public class CleanAct extends BaseAct {
         }
     };
 
-    @Override public int getLayoutId() { return AppUtil.getLayout(this, "act__memoryfast"); }
+    @Override public int getLayoutId() { return AppUtil.layoutId(this, "act__memoryfast"); }
 
     @Override public void initViews() {
-        recyclerView = findViewById(AppUtil.getId(this, "recyclerView"));
-        memoryCleanButton = findViewById(AppUtil.getId(this, "memory_clean"));
-        progressRoot = findViewById(AppUtil.getId(this, "progress_root"));
-        progressBar = findViewById(AppUtil.getId(this, "progress"));
-        progressText = findViewById(AppUtil.getId(this, "progress_txt"));
-        rocketIcon = findViewById(AppUtil.getId(this, "rocket_icon"));
-        mobileFastText = findViewById(AppUtil.getId(this, "u_mobile_is_fast"));
-        findViewById(AppUtil.getId(this, "back")).setOnClickListener(this);
-        findViewById(AppUtil.getId(this, "memory_clean")).setOnClickListener(this);
+        recyclerView = findViewById(AppUtil.idOf(this, "recyclerView"));
+        memoryCleanButton = findViewById(AppUtil.idOf(this, "memory_clean"));
+        progressRoot = findViewById(AppUtil.idOf(this, "progress_root"));
+        progressBar = findViewById(AppUtil.idOf(this, "progress"));
+        progressText = findViewById(AppUtil.idOf(this, "progress_txt"));
+        rocketIcon = findViewById(AppUtil.idOf(this, "rocket_icon"));
+        mobileFastText = findViewById(AppUtil.idOf(this, "u_mobile_is_fast"));
+        findViewById(AppUtil.idOf(this, "back")).setOnClickListener(this);
+        findViewById(AppUtil.idOf(this, "memory_clean")).setOnClickListener(this);
 
         // service stays null until onServiceConnected runs; the callback is attached there.
         bindService(new Intent(context, FastService.class), connection, BIND_AUTO_CREATE);

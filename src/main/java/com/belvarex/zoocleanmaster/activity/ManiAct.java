@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belvarex.zoocleanmaster.R;
 
-import modules.cleaner.app.TaskPool;
+import shared.clean.app.TaskPool;
 import modules.cleaner.app.adapter.MainPagerAdapter;
-import modules.cleaner.app.base.BaseAct;
+import shared.clean.app.ui.BaseActivity;
 import modules.cleaner.app.callback.SampleListener;
 import modules.cleaner.app.transform.MainPageTransformer;
 
@@ -25,10 +25,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * Main screen: two-page pager plus a memory sampler that feeds registered listeners.
  */
-public class ManiAct extends BaseAct {
+public class ManiAct extends BaseActivity {
     public Future refreshTask;
     public ViewPager viewPager;
     public MainPagerAdapter pagerAdapter;
+    /** Set when a card of the main screen opens another screen. */
+    public boolean fromMain;
     /**
      * Keyed by sample time in millis; each value is {availMem, totalMem}.
      */
@@ -104,7 +106,7 @@ public class ManiAct extends BaseAct {
         // Cancels any previous sampler so only one runs.
         cancelTask(refreshTask);
         refreshTask =
-                TaskPool._scheduler.scheduleWithFixedDelay(sampleTask, 0, 1L, TimeUnit.SECONDS);
+                TaskPool.executor.scheduleWithFixedDelay(sampleTask, 0, 1L, TimeUnit.SECONDS);
 
         textTab.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {

@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 
 import app.common.core.ui.BaseFragment;
 
-import app.shared.common.util.helper.AppUtil;
+import common.support.base.helper.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,4 +24,8 @@ public class MemoryCurvesFrg_ViewBinding implements Unbinder {
     target.percent = Utils.findRequiredViewAsType(source, R.id.percent, "field 'percent'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
+
 }

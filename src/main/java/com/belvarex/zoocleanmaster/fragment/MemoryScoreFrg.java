@@ -27,10 +27,10 @@ import com.belvarex.zoocleanmaster.activity.ManiAct;
 import com.belvarex.zoocleanmaster.activity.RubishAct;
 import com.belvarex.zoocleanmaster.views.ArcProgress;
 
-import app.common.core.TaskPool;
+import shared.clean.app.TaskPool;
 import app.common.core.ui.BaseFragment;
 
-import app.shared.common.util.helper.AppUtil;
+import common.support.base.helper.util.AppUtil;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -76,4 +76,8 @@ public class MemoryScoreFrg_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
+
 }

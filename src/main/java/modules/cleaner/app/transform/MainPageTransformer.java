@@ -1,0 +1,12 @@
+package modules.cleaner.app.transform;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** Fades a page out as it slides away. */
+public class MainPageTransformer implements ViewPager.PageTransformer {
+    @Override public void transformPage(View page, float position) {
+        page.setAlpha(Math.max(0f, 1f - Math.abs(position)));
+    }
+}
