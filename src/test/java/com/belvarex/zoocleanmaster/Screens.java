@@ -3,9 +3,14 @@ package com.belvarex.zoocleanmaster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvarex.zoocleanmaster.activity.ManiAct;
 import com.belvarex.zoocleanmaster.activity.SplashAct;
@@ -14,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /** Opens screens as a user reaches them: the launcher, the splash, then the main screen's cards. */
@@ -37,6 +44,34 @@ public class Screens {
         T screen = type.cast(Robolectric.buildActivity(type, next).setup().get());
         idle();
         return screen;
+    }
+
+    /** The page of the main screen of the given type. */
+    public static <T> T page(ManiAct main, Class<T> type) {
+        return type.cast(main.fragmentManager.getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** Sets what ActivityManager reports as available and total memory. */
+    public static void memory(long available, long total) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        info.availMem = available;
+        info.totalMem = total;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+    }
+
+    /** Lays a list out and returns its row at index. */
+    public static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        return list.getChildAt(index);
+    }
+
+    /** Makes a file of the given bytes under external storage. */
+    public static File file(String path, String text) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes());
+        return file;
     }
 
     public static void idle() {

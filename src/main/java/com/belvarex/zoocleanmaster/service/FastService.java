@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
+import android.os.Debug;
 import android.os.IBinder;
 
 import modules.cleaner.app.callback.CleanCallback;
@@ -54,7 +55,9 @@ public class FastService extends Service {
                 item.packageName = info.packageName;
                 item.label = info.loadLabel(packageManager);
                 item.icon = info.loadIcon(packageManager);
-                item.size = activityManager.getProcessMemoryInfo(new int[]{process.pid})[0].getTotalPss() * 1024L;
+                Debug.MemoryInfo[] memory = activityManager.getProcessMemoryInfo(new int[]{process.pid});
+                // The system may give no memory figures for another app's process.
+                item.size = memory == null ? 0 : memory[0].getTotalPss() * 1024L;
                 items.add(item);
                 selected += item.size;
                 if (callback != null) {

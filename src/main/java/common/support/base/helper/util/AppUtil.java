@@ -149,7 +149,7 @@ public class AppUtil {
 
     /** Leftover .apk files in external storage's Download folder. */
     public static void collectStorageFiles(List<File> out) {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        File[] files = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, name) -> name.toLowerCase(Locale.ROOT).endsWith(".apk"));
         if (files != null) {
             for (File file : files) {
