@@ -56,6 +56,7 @@ public class CleanActTest {
         assertEquals("com.example.two label", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
 
         clean.findViewById(R.id.memory_clean).performClick();
+        assertEquals(View.VISIBLE, clean.rocketIcon.getVisibility());
         Screens.idle();
         assertEquals("com.example.two", shadowOf(activityManager).getBackgroundPackage());
         assertEquals(0, clean.adapter.getItemCount());
