@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppActTest {
+public class AppActTest extends Screens {
     @Test public void listsOtherInstalledApps() {
         CleanActTest.installPackage("com.example.one");
         CleanActTest.installPackage("com.example.two");

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppUtilTest {
+public class AppUtilTest extends Screens {
     final Context context = RuntimeEnvironment.getApplication();
     final File root = Environment.getExternalStorageDirectory();
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class CleanActTest {
+public class CleanActTest extends Screens {
     @Test public void listsRunningAppsAndStopsThem() {
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);

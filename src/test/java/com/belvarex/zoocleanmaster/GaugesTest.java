@@ -24,7 +24,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 
 @RunWith(RobolectricTestRunner.class)
-public class GaugesTest {
+public class GaugesTest extends Screens {
     @Test public void gaugesShowMemoryBatteryStorageAndProcesses() throws Exception {
         Screens.memory(1L << 30, 4L << 30);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

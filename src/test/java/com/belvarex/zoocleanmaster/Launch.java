@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Launch {
+public class Launch extends Screens {
     @Test public void start() throws Exception {
         Activity shown = Screens.openMain();
         Thread.sleep(2000);

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
+public class MainScreenTest extends Screens {
     @Test public void tabsSwitchPagesAndSamplesReachTheCurves() {
         Screens.memory(1L << 30, 4L << 30);
         ManiAct main = Screens.openMain();

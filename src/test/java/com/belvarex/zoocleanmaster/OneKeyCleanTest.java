@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.Timer;
 
 @RunWith(RobolectricTestRunner.class)
-public class OneKeyCleanTest {
+public class OneKeyCleanTest extends Screens {
     @Test public void cleansCacheFilesApksAndAppCache() throws Exception {
         File a = Screens.file("Android/data/some.app/cache/a.tmp", "a");
         File b = Screens.file("Android/data/some.app/Cache/b.bin", "bb");

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class RubishActTest {
+public class RubishActTest extends Screens {
     static RubishAct openAndScan() throws Exception {
         RubishAct rubish = Screens.open(Screens.openMain(), R.id.mph3, RubishAct.class);
         rubish.appCacheTask.get();

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvarex.zoocleanmaster.activity.ManiAct;
 import com.belvarex.zoocleanmaster.activity.SplashAct;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,18 +25,30 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** Opens screens as a user reaches them: the launcher, the splash, then the main screen's cards. */
+/**
+ * Opens screens as a user reaches them: the launcher, the splash, then the main screen's cards.
+ * Tests extend it so that each closes its main screen, whose memory sampler runs on the pool.
+ */
 public class Screens {
     public static SplashAct splash;
+    public static ActivityController<ManiAct> main;
+
+    @After public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+            idle();
+        }
+    }
 
     public static ManiAct openMain() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         splash = Robolectric.buildActivity(SplashAct.class, launch).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        ManiAct main = (ManiAct) Robolectric.buildActivity(ManiAct.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        main = Robolectric.buildActivity(ManiAct.class, shadowOf(splash).getNextStartedActivity()).setup();
         idle();
-        return main;
+        return main.get();
     }
 
     /** Clicks a card of the main screen and opens the screen that it started. */

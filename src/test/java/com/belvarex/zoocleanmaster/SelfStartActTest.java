@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class SelfStartActTest {
+public class SelfStartActTest extends Screens {
     @Test public void listsBootReceiversAndWhitelistsThem() throws Exception {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String name : new String[]{"boot.one", "boot.two", "plain.app"}) {

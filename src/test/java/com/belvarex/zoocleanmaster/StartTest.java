@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends Screens {
     @Test public void launcherShowsSplashThenMainScreen() {
         assertEquals(2, AdSdk.configs.size());
         assertEquals("facebook", AdSdk.configs.get(0).network);
