@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppActTest extends Screens {
     @Test public void listsOtherInstalledApps() {
-        CleanActTest.installPackage("com.example.one");
-        CleanActTest.installPackage("com.example.two");
+        Screens.installPackage("com.example.one");
+        Screens.installPackage("com.example.two");
         AppAct apps = Screens.open(Screens.openMain(), R.id.mph4, AppAct.class);
         assertEquals(2, apps.adapter.getItemCount());
         for (int i = 0; i < 2; i++) {

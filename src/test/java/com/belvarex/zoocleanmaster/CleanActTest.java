@@ -8,8 +8,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +34,7 @@ public class CleanActTest extends Screens {
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         processes.add(new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 100, null));
         for (String name : new String[]{"com.example.one", "com.example.two"}) {
-            installPackage(name);
+            Screens.installPackage(name);
             processes.add(new ActivityManager.RunningAppProcessInfo(name, processes.size() + 100, null));
         }
         shadowOf(activityManager).setProcesses(processes);
@@ -63,14 +61,5 @@ public class CleanActTest extends Screens {
         assertEquals(View.VISIBLE, clean.mobileFastText.getVisibility());
         clean.findViewById(R.id.back).performClick();
         assertTrue(clean.isFinishing());
-    }
-
-    static void installPackage(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.nonLocalizedLabel = name + " label";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +32,6 @@ import java.util.concurrent.TimeUnit;
  * Tests extend it so that each closes its main screen, whose memory sampler runs on the pool.
  */
 public class Screens {
-    public static SplashAct splash;
     public static ActivityController<ManiAct> main;
 
     @After public void closeMain() {
@@ -44,7 +45,7 @@ public class Screens {
     public static ManiAct openMain() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        splash = Robolectric.buildActivity(SplashAct.class, launch).setup().get();
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class, launch).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         main = Robolectric.buildActivity(ManiAct.class, shadowOf(splash).getNextStartedActivity()).setup();
         idle();
@@ -78,6 +79,16 @@ public class Screens {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 2000);
         return list.getChildAt(index);
+    }
+
+    /** Installs a package whose label is its name and " label". */
+    public static void installPackage(String name) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.nonLocalizedLabel = name + " label";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Makes a file of the given bytes under external storage. */

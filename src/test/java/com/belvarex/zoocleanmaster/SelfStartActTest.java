@@ -28,7 +28,7 @@ public class SelfStartActTest extends Screens {
     @Test public void listsBootReceiversAndWhitelistsThem() throws Exception {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         for (String name : new String[]{"boot.one", "boot.two", "plain.app"}) {
-            CleanActTest.installPackage(name);
+            Screens.installPackage(name);
             if (name.startsWith("boot")) {
                 ComponentName receiver = new ComponentName(name, name + ".BootReceiver");
                 packages.addReceiverIfNotPresent(receiver);

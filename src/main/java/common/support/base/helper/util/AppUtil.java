@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -98,11 +99,7 @@ public class AppUtil {
             }
             try {
                 byte[] digest = MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()));
-                String key = new BigInteger(1, digest).toString(16);
-                if (!groups.containsKey(key)) {
-                    groups.put(key, new ArrayList<>());
-                }
-                groups.get(key).add(file);
+                groups.computeIfAbsent(new BigInteger(1, digest).toString(16), key -> new ArrayList<>()).add(file);
             } catch (Exception e) {
                 // An unreadable image is left out.
             }
@@ -152,9 +149,7 @@ public class AppUtil {
         File[] files = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS)
                 .listFiles((dir, name) -> name.toLowerCase(Locale.ROOT).endsWith(".apk"));
         if (files != null) {
-            for (File file : files) {
-                out.add(file);
-            }
+            Collections.addAll(out, files);
         }
     }
 }
