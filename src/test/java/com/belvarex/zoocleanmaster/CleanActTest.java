@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,12 @@ public class CleanActTest extends Screens {
                 Robolectric.setupService(FastService.class).onBind(null));
 
         ManiAct main = Screens.openMain();
-        CleanAct clean = Screens.open(main, R.id.InternalCleaner, CleanAct.class);
+        main.findViewById(R.id.InternalCleaner).performClick();
+        ActivityController<CleanAct> opening = Robolectric.buildActivity(CleanAct.class, shadowOf(main).getNextStartedActivity()).create();
+        // A tap before the service has connected does nothing.
+        opening.get().findViewById(R.id.memory_clean).performClick();
+        CleanAct clean = opening.start().resume().visible().get();
+        Screens.idle();
         assertTrue(main.fromMain);
         assertEquals(2, clean.adapter.getItemCount());
         assertEquals("com.example.one", ((CleanItem) clean.adapter.getItem(0)).packageName);

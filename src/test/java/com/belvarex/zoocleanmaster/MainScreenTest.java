@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 
+import androidx.collection.ArrayMap;
+
 import com.belvarex.zoocleanmaster.activity.ManiAct;
 import com.belvarex.zoocleanmaster.fragment.MemoryCurvesFrg;
 
@@ -47,5 +49,8 @@ public class MainScreenTest extends Screens {
         assertEquals("25.0%", curves.percent.getText().toString());
         assertEquals(20, curves.pointValues.size());
         assertEquals(20, curves.lineChartView.getLineChartData().getLines().get(0).getValues().size());
+        curves.updateData(new ArrayMap<>());
+        Screens.idle();
+        assertEquals("25.0%", curves.percent.getText().toString());
     }
 }

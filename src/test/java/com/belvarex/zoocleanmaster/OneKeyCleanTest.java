@@ -56,5 +56,10 @@ public class OneKeyCleanTest extends Screens {
         }
         assertTrue(keep.exists());
         assertTrue(photo.exists());
+
+        // A clean that ends after the main screen has closed shows nothing and does not crash.
+        main.findViewById(R.id.one_key_clean).performClick();
+        score.cleanTask.get();
+        closeMain();
     }
 }

@@ -3,6 +3,7 @@ package com.belvarex.zoocleanmaster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -10,11 +11,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.belvarex.zoocleanmaster.activity.ManiAct;
 import com.belvarex.zoocleanmaster.activity.RubishAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -25,10 +29,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RubishActTest extends Screens {
     static RubishAct openAndScan() throws Exception {
-        RubishAct rubish = Screens.open(Screens.openMain(), R.id.mph3, RubishAct.class);
+        ManiAct main = Screens.openMain();
+        main.findViewById(R.id.mph3).performClick();
+        ActivityController<RubishAct> opening = Robolectric.buildActivity(RubishAct.class, shadowOf(main).getNextStartedActivity()).create();
+        RubishAct rubish = opening.get();
         rubish.appCacheTask.get();
         rubish.repeatImageTask.get();
         rubish.bigFileTask.get();
+        // The scans hand their results to the lists on the main thread only.
+        assertEquals(0, rubish.appCacheAdapter.getItemCount() + rubish.repeatImageAdapter.getItemCount() + rubish.bigFileAdapter.getItemCount());
+        opening.start().resume().visible();
         Screens.idle();
         return rubish;
     }

@@ -51,14 +51,15 @@ public class CleanAct extends BaseActivity {
     public final CleanCallback callback = new CleanCallback() {
         @Override public void onProgress(Context context, int progress, int total, long selected,
                 String message) {
-            progressBar.setProgress(progress);
             progressBar.setMax(total);
+            progressBar.setProgress(progress);
             progressText.setText(message);
         }
 
         @Override public void onStart(Context context) {
             // Old results are cleared and the clean button hidden while a scan runs.
             adapter.items.clear();
+            adapter.notifyDataSetChanged();
             progressRoot.setVisibility(View.VISIBLE);
             memoryCleanButton.hide();
         }
@@ -140,7 +141,7 @@ public class CleanAct extends BaseActivity {
         int vid = v.getId();
         if (vid == R.id.back) {
             finish();
-        } else if (vid == R.id.memory_clean) {
+        } else if (vid == R.id.memory_clean && service != null) {
             service.startClean();
         }
     }

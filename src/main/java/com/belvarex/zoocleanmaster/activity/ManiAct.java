@@ -18,6 +18,7 @@ import modules.cleaner.app.callback.SampleListener;
 import modules.cleaner.app.transform.MainPageTransformer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -50,8 +51,8 @@ public class ManiAct extends BaseActivity {
         }
         memoryHistory.put(time, memory);
         if (memoryHistory.size() > 20) {
-            // Once a 21st entry is added, the entry at index 0 is removed.
-            memoryHistory.removeAt(0);
+            // Once a 21st entry is added, the oldest is removed: the map orders its keys by hash.
+            memoryHistory.remove(Collections.min(memoryHistory.keySet()));
         }
         if (listeners == null) {
             return;

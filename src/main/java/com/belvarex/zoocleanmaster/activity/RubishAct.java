@@ -73,20 +73,21 @@ public class RubishAct extends BaseActivity {
 		// The previous task handles are passed to cancelTasks before they are overwritten. On
 		// first creation all three are null.
 		cancelTasks(appCacheTask, repeatImageTask, bigFileTask);
-		// Each scan runs on the pool. If it throws, whatever was already added stays, and the UI
-		// update below still runs, so the progress bar always hides.
+		// Each scan runs on the pool and collects into its own list. If it throws, that list stays
+		// empty, and the UI update below still runs, so the progress bar always hides.
 		appCacheTask=TaskPool.executor.submit(() -> {
+			ArrayList<File> found=new ArrayList<>();
 			try {
-				appCacheAdapter.items.clear();
 				ArrayList<File> result=new ArrayList<>();
 				AppUtil.scanFiles(context, Environment.getExternalStorageDirectory(), result, null, null);
 				AppUtil.filterFiles(context, result);
 				AppUtil.sortFiles(result);
-				appCacheAdapter.addAll(result);
+				found.addAll(result);
 			} catch (Exception e) {}
-			// View changes are posted to the handler because the scan itself runs off the main
-			// thread.
+			// The adapter and the views change on the handler because the scan itself runs off
+			// the main thread.
 			handler.post(() -> {
+				appCacheAdapter.setItems(found);
 				appCacheAdapter.notifyDataSetChanged();
 				appCacheProgress.hide();
 				// The empty label shows when nothing was added, including when the scan failed
@@ -96,15 +97,16 @@ public class RubishAct extends BaseActivity {
 			});
 		});
 		repeatImageTask=TaskPool.executor.submit(() -> {
+			ArrayList<List<File>> found=new ArrayList<>();
 			try {
-				repeatImageAdapter.items.clear();
 				// A null result leaves the list empty. Each map value is one group of matching
 				// images and becomes one grid cell.
 				ArrayMap<String,List<File>> files=AppUtil.groupRepeatImages(context);
 				if (files != null)
-					repeatImageAdapter.addAll(files.values());
+					found.addAll(files.values());
 			} catch (Exception e) {}
 			handler.post(() -> {
+				repeatImageAdapter.setItems(found);
 				repeatImageAdapter.notifyDataSetChanged();
 				repeatImageProgress.hide();
 				repeatImageEmpty.setVisibility(repeatImageAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
@@ -112,19 +114,27 @@ public class RubishAct extends BaseActivity {
 			});
 		});
 		bigFileTask=TaskPool.executor.submit(() -> {
+			ArrayList<File> found=new ArrayList<>();
 			try {
-				bigFileAdapter.items.clear();
 				ArrayList<File> files=new ArrayList<>();
 				AppUtil.scanBigFiles(Environment.getExternalStorageDirectory(), files);
-				bigFileAdapter.addAll(files);
+				found.addAll(files);
 			} catch (Exception e) {}
 			handler.post(() -> {
+				bigFileAdapter.setItems(found);
 				bigFileAdapter.notifyDataSetChanged();
 				bigFileProgress.hide();
 				bigFileEmpty.setVisibility(bigFileAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
 				updateEmptyState();
 			});
 		});
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Scans that have not started yet are dropped with the screen.
+		cancelTasks(appCacheTask, repeatImageTask, bigFileTask);
 	}
 
 	/**

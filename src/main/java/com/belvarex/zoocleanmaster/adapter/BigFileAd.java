@@ -59,9 +59,9 @@ public class BigFileAd extends BaseAdapter {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					file.delete();
+					// A file that could not be deleted keeps its row.
+					if (!file.delete()) return;
 					// The index is read before removal so notifyItemRemoved gets the old position.
-					// The row goes even if delete returned false.
 					int i=items.indexOf(file);
 					items.remove(file);
 					notifyItemRemoved(i);

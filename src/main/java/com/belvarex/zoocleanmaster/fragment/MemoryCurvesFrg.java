@@ -97,8 +97,8 @@ public class MemoryCurvesFrg extends BaseFragment {
                 // The text is set through the handler and always reads the entry at the last index
                 // of the map.
                 handler.post(() -> {do {
-                    final Long[] datas = caches.valueAt(caches.size()-1);
-                    // A null value leaves the percent text as it was.
+                    final Long[] datas = caches.isEmpty() ? null : caches.valueAt(caches.size()-1);
+                    // An empty map or a null value leaves the percent text as it was.
                     if(datas==null){
                         break;
                     }

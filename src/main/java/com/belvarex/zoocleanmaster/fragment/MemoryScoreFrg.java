@@ -177,6 +177,10 @@ public class MemoryScoreFrg extends BaseFragment {
                     one_key_clean.setVisibility(View.VISIBLE);//显示
                     process_txt.setVisibility(View.INVISIBLE);//隐藏
                     isCleaning = false;
+                    // A view destroyed while the clean ran gets no snackbar and no new arc animation.
+                    if (getView() == null) {
+                        break;
+                    }
                     Snackbar success_one_key = Snackbar.make(getView(), 2131624093, Snackbar.LENGTH_SHORT);
                     success_one_key.show();
                     // After a clean, the process arc is animated again from 0.
@@ -231,7 +235,10 @@ public class MemoryScoreFrg extends BaseFragment {
      * 计算内存占用率并以动画刷新进度
      **/
     public final void refreshMemoryUsage() {
-        // Each call makes a new Timer and starts the arc animation from 0.
+        // Each call cancels the previous Timer, makes a new one and starts the arc animation from 0.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = null;
         timer = new Timer();
         //系统当前可以使用的内存
@@ -271,6 +278,17 @@ public class MemoryScoreFrg extends BaseFragment {
     public void onResume() {
         super.onResume();
         refreshMemoryUsage();
+    }
+
+    /**
+     * The arc animation's Timer needs the activity, so it ends with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
