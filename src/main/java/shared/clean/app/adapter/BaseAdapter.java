@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /** A list adapter over plain items; subclasses make and bind the rows. */
@@ -24,10 +23,6 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public Object getItem(int position) {
         return items.get(position);
-    }
-
-    public void addAll(Collection<?> list) {
-        items.addAll(list);
     }
 
     /** Replaces the items; null leaves the list empty. */
