@@ -23,7 +23,7 @@ public class App extends MultiDexApplication {
         // Network configs go into this list in the order they are built and added.
         List<AdConfig> configs = new ArrayList<>();
         // FB Config
-        AdConfig.Builder fbConfig = AdConfig.forFacebook(getResources().getString(2131624082));
+        AdConfig.Builder fbConfig = AdConfig.forFacebook(getResources().getString(R.string.facebook_app_id));
         fbConfig.addFullScreen("YOUR_FB_PLACEMENT_ID_1");
         fbConfig.addFullScreen("YOUR_FB_PLACEMENT_ID_2");
         fbConfig.addFullScreen("YOUR_FB_PLACEMENT_ID_3");

@@ -28,7 +28,7 @@ public class AppAct extends BaseActivity {
     public RecyclerView recyclerView;
     public AppAdapter adapter;
 
-    @Override public int getLayoutId() { return 2131427357; }
+    @Override public int getLayoutId() { return R.layout.act_app; }
 
     @Override public void initViews() {
         findViewById(R.id.back).setOnClickListener(this);
@@ -42,7 +42,7 @@ public class AppAct extends BaseActivity {
             PackageManager packageManager = context.getPackageManager();
             List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
             items = new ArrayList<>();
-            context.getString(2131624100);
+            context.getString(R.string.installed_apps);
             for (PackageInfo info : installedPackages) {
                 // Skips this app's own package.
                 if (info.packageName.equals(context.getPackageName())) {

@@ -84,7 +84,7 @@ public class CleanAct extends BaseActivity {
             adapter.items.clear();
             adapter.notifyDataSetChanged();
             mobileFastText.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-            Snackbar.make(recyclerView, 2131624093, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(recyclerView, R.string.cleaned, Snackbar.LENGTH_SHORT).show();
         }
     };
 

@@ -89,7 +89,7 @@ public class ManiAct extends BaseActivity {
     }
 
     @Override public int getLayoutId() {
-        return 2131427358;
+        return R.layout.act_main;
     }
 
     @Override public void onStart() {

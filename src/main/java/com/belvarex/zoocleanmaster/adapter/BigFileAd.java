@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.belvarex.zoocleanmaster.R;
+
 import shared.clean.app.adapter.BaseAdapter;
 
 import java.io.File;
@@ -31,7 +33,7 @@ public class BigFileAd extends BaseAdapter {
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new BigFileHolder(inflater.inflate(2131427397, parent, false));
+		return new BigFileHolder(inflater.inflate(R.layout.item_big_file, parent, false));
 	}
 
 	@Override
@@ -55,7 +57,7 @@ public class BigFileAd extends BaseAdapter {
 	public void onClick(View v) {
 		try {
 			File file=(File)v.getTag();
-			new AlertDialog.Builder(context).setTitle(2131624080).setMessage(file.getAbsolutePath()).setNegativeButton(2131624078, null).setPositiveButton(2131624081, new DialogInterface.OnClickListener() {
+			new AlertDialog.Builder(context).setTitle(R.string.delete_title).setMessage(file.getAbsolutePath()).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {

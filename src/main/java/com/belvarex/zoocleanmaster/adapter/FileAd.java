@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.belvarex.zoocleanmaster.R;
+
 import shared.clean.app.adapter.BaseAdapter;
 
 import java.io.File;
@@ -29,7 +31,7 @@ public class FileAd extends BaseAdapter {
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new FileHolder(inflater.inflate(2131427398, parent, false));
+		return new FileHolder(inflater.inflate(R.layout.item_file, parent, false));
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.belvarex.zoocleanmaster.R;
 
 import shared.clean.app.adapter.BaseAdapter;
 
@@ -30,7 +31,7 @@ public class RepeatImageAd extends BaseAdapter {
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new RepeatImageHoder(inflater.inflate(2131427400, parent, false));
+		return new RepeatImageHoder(inflater.inflate(R.layout.item_repeat_image, parent, false));
 	}
 
 	@Override
@@ -43,7 +44,7 @@ public class RepeatImageAd extends BaseAdapter {
 			// swallowed.
 			Glide.with(context).load(files.get(0)).into(h.item_image);
 			// The count includes the kept file, so a group of 3 shows 3.
-			h.item_count.setText(context.getString(2131624101, files.size()));
+			h.item_count.setText(context.getString(R.string.repeat_count, files.size()));
 		} catch (Exception e) {}
 	}
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.belvarex.zoocleanmaster.R;
+
 import shared.clean.app.adapter.BaseAdapter;
 import shared.clean.app.bean.AppInfo;
 
@@ -28,7 +30,7 @@ public class StartManagerAppAd extends BaseAdapter {
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new StartManagerHolder(inflater.inflate(2131427396, parent, false));
+		return new StartManagerHolder(inflater.inflate(R.layout.item_start_app, parent, false));
 	}
 
 	@Override

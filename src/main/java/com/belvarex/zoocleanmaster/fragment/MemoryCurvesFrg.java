@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 
+import com.belvarex.zoocleanmaster.R;
+
 import app.common.core.ui.BaseFragment;
 
 import common.support.base.helper.util.AppUtil;
@@ -71,7 +73,7 @@ public class MemoryCurvesFrg extends BaseFragment {
                     axisValues.add(axisValue);
                 }
                 //设置折线数据
-                int colorGray = getResources().getColor(2131034158);
+                int colorGray = getResources().getColor(R.color.chart_gray);
                 // Stroke width is 1dp in pixels, rounded: at density 2.75 it is (int)(2.75 + 0.5)
                 // = 3.
                 Line line = new Line(pointValues).setColor(colorGray).setCubic(true).setFilled(true).setHasPoints(false).setHasLabels(true)
@@ -82,8 +84,8 @@ public class MemoryCurvesFrg extends BaseFragment {
                 data.setLines(lines);
 
                 //设置坐标轴
-                Axis Xaxis = new Axis(axisValues).setTextColor(colorGray).setHasLines(true).setLineColor(colorGray).setTextSize(9).setName(getString(2131624084)).setMaxLabelChars(20);
-                Axis yAxis = new Axis().setHasLines(true).setTextColor(colorGray).setLineColor(colorGray).setMaxLabelChars(5).setName(getString(2131624085));
+                Axis Xaxis = new Axis(axisValues).setTextColor(colorGray).setHasLines(true).setLineColor(colorGray).setTextSize(9).setName(getString(R.string.axis_time)).setMaxLabelChars(20);
+                Axis yAxis = new Axis().setHasLines(true).setTextColor(colorGray).setLineColor(colorGray).setMaxLabelChars(5).setName(getString(R.string.axis_memory));
 
                 //把X轴Y轴设置到图表数据中
                 data.setAxisXBottom(Xaxis);
@@ -103,7 +105,7 @@ public class MemoryCurvesFrg extends BaseFragment {
                         break;
                     }
                     float rate = datas[0] * 1.0f / datas[1] * 100f;
-                    percent.setText(getString(2131624089, rate) + "%");
+                    percent.setText(getString(R.string.share, rate) + "%");
                 } while (false);
                 });
             } catch (Exception e) {
@@ -113,6 +115,6 @@ public class MemoryCurvesFrg extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427393;
+        return R.layout.frg_memory_curves;
     }
 }

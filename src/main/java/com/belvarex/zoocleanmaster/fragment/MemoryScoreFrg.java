@@ -157,7 +157,7 @@ public class MemoryScoreFrg extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427392;
+        return R.layout.frg_memory_score;
     }
     /**
      * 一键清理过程中更新界面的handler
@@ -181,7 +181,7 @@ public class MemoryScoreFrg extends BaseFragment {
                     if (getView() == null) {
                         break;
                     }
-                    Snackbar success_one_key = Snackbar.make(getView(), 2131624093, Snackbar.LENGTH_SHORT);
+                    Snackbar success_one_key = Snackbar.make(getView(), R.string.cleaned, Snackbar.LENGTH_SHORT);
                     success_one_key.show();
                     // After a clean, the process arc is animated again from 0.
                     refreshMemoryUsage();
@@ -200,7 +200,7 @@ public class MemoryScoreFrg extends BaseFragment {
                         int poce = msg.arg1;
                         // During a clean the score text shows clean progress instead of memory
                         // usage.
-                        memory_score.setText(getString(2131624089, poce) + "%");
+                        memory_score.setText(getString(R.string.share, poce) + "%");
                         circularFillableLoaders.setProgress(poce);
                     } catch (Exception e) {
                     }
@@ -322,8 +322,8 @@ public class MemoryScoreFrg extends BaseFragment {
                 uiHandler.post(() -> {do {
                     int val = (int) rate;
                     arc_store.setProgress(val);
-                    memory_score.setText(getString(2131624089, rate) + "%");
-                    memory_rate.setText(getString(2131624088, AppUtil.formatSize(datas[0]), AppUtil.formatSize(datas[1])));
+                    memory_score.setText(getString(R.string.share, rate) + "%");
+                    memory_rate.setText(getString(R.string.memory, AppUtil.formatSize(datas[0]), AppUtil.formatSize(datas[1])));
                     circularFillableLoaders.setProgress(val);
                     //读取电量和温度，失败时使用默认值
                     int[] res;
@@ -336,7 +336,7 @@ public class MemoryScoreFrg extends BaseFragment {
                         res = new int[]{100, 25};
                     }
                     // Temperature comes in tenths of a degree, e.g. 312 * 0.1f = 31.2.
-                    battrey.setText(getString(2131624076, res[0], res[1] * 0.1f));
+                    battrey.setText(getString(R.string.battery, res[0], res[1] * 0.1f));
                     arc_battery.setProgress(res[0]);
                     //SD卡可用空间
                     long freeSpace = 0;
@@ -361,7 +361,7 @@ public class MemoryScoreFrg extends BaseFragment {
                         totalSpace = blockSize * blockCount;
                     } catch (Exception e) {
                     }
-                    sd.setText(getString(2131624097, AppUtil.formatSize(freeSpace), AppUtil.formatSize(totalSpace)));
+                    sd.setText(getString(R.string.storage, AppUtil.formatSize(freeSpace), AppUtil.formatSize(totalSpace)));
                 } while (false);
                 });
             } while (false);
