@@ -173,7 +173,7 @@ public class RubishAct extends BaseActivity {
 						appCacheAdapter.items.clear();
 						appCacheAdapter.notifyDataSetChanged();
 						appCacheEmpty.setVisibility(View.VISIBLE);
-						Snackbar.make(repeatImageList, R.string.cleaned, -1).show();
+						Snackbar.make(repeatImageList, R.string.cleaned, Snackbar.LENGTH_SHORT).show();
 						updateEmptyState();
 					});
 				});
@@ -197,7 +197,7 @@ public class RubishAct extends BaseActivity {
 						repeatImageAdapter.items.clear();
 						repeatImageAdapter.notifyDataSetChanged();
 						repeatImageEmpty.setVisibility(View.VISIBLE);
-						Snackbar.make(repeatImageList, R.string.cleaned, -1).show();
+						Snackbar.make(repeatImageList, R.string.cleaned, Snackbar.LENGTH_SHORT).show();
 						updateEmptyState();
 					});
 				});

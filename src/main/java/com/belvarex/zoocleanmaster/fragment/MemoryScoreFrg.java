@@ -25,6 +25,7 @@ import com.belvarex.zoocleanmaster.activity.AppAct;
 import com.belvarex.zoocleanmaster.activity.CleanAct;
 import com.belvarex.zoocleanmaster.activity.ManiAct;
 import com.belvarex.zoocleanmaster.activity.RubishAct;
+import com.belvarex.zoocleanmaster.activity.SelfStartAct;
 import com.belvarex.zoocleanmaster.views.ArcProgress;
 
 import shared.clean.app.TaskPool;
@@ -135,19 +136,19 @@ public class MemoryScoreFrg extends BaseFragment {
                     break;
                 case R.id.InternalCleaner:
                     ((ManiAct) activity).fromMain = true;
-                    startActivity(new android.content.Intent(context, CleanAct.class));
+                    startActivity(new Intent(context, CleanAct.class));
                     break;
                 case R.id.mph2:
                     ((ManiAct) activity).fromMain = true;
-                    startActivity(new android.content.Intent(context, com.belvarex.zoocleanmaster.activity.SelfStartAct.class));
+                    startActivity(new Intent(context, SelfStartAct.class));
                     break;
                 case R.id.mph4:
                     ((ManiAct) activity).fromMain = true;
-                    startActivity(new android.content.Intent(context, AppAct.class));
+                    startActivity(new Intent(context, AppAct.class));
                     break;
                 case R.id.mph3:
                     ((ManiAct) activity).fromMain = true;
-                    startActivity(new android.content.Intent(context, RubishAct.class));
+                    startActivity(new Intent(context, RubishAct.class));
                     break;
             }
         } catch (Exception e) {
@@ -344,8 +345,8 @@ public class MemoryScoreFrg extends BaseFragment {
                         File path = Environment.getExternalStorageDirectory();
                         StatFs stat = new StatFs(path.getPath());
                         // The long getters exist from API 18; older versions use the int ones.
-                        long blockSize = Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : stat.getBlockSize();
-                        long availableBlocks = Build.VERSION.SDK_INT >= 18 ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks();
+                        long blockSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockSizeLong() : stat.getBlockSize();
+                        long availableBlocks = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getAvailableBlocksLong() : stat.getAvailableBlocks();
                         // Free bytes = block size × available blocks, e.g. 4096 * 1000000 =
                         // 4096000000.
                         freeSpace = blockSize * availableBlocks;
@@ -356,8 +357,8 @@ public class MemoryScoreFrg extends BaseFragment {
                     try {
                         File path = Environment.getExternalStorageDirectory();
                         StatFs stat = new StatFs(path.getPath());
-                        long blockSize = Build.VERSION.SDK_INT >= 18 ? stat.getBlockSizeLong() : stat.getBlockSize();
-                        long blockCount = Build.VERSION.SDK_INT >= 18 ? stat.getBlockCountLong() : stat.getBlockCount();
+                        long blockSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockSizeLong() : stat.getBlockSize();
+                        long blockCount = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? stat.getBlockCountLong() : stat.getBlockCount();
                         totalSpace = blockSize * blockCount;
                     } catch (Exception e) {
                     }
