@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public abstract int getLayoutId();
 
-    public abstract void updateData(ArrayMap<Long, Long[]> caches);
+    public abstract void updateData(ArrayMap<Long, Long[]> samples);
 
     @Override public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -2,7 +2,6 @@ package com.belvarex.zoocleanmaster.activity;
 
 import common.support.base.helper.util.AppUtil;
 
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -34,8 +33,6 @@ public class AppAct extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(this);
         recyclerView.setAdapter(adapter = new AppAdapter(context));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // Local copy of the context field, used by the package scan below.
-        Context context = this.context;
         List<AppItem> items;
         // Lists every installed package except this app
         try {
@@ -53,11 +50,8 @@ public class AppAct extends BaseActivity {
                 String installerPackageName = packageManager.getInstallerPackageName(info.packageName);
                 AppItem item = new AppItem();
                 ApplicationInfo applicationInfo = info.applicationInfo;
-                int flags = applicationInfo.flags;
                 item.packageName = info.packageName;
                 item.label = applicationInfo.loadLabel(packageManager);
-                String versionName = info.versionName;
-                long firstInstallTime = info.firstInstallTime;
                 item.icon = info.applicationInfo.loadIcon(packageManager);
                 TextUtils.isEmpty(installerPackageName);
                 AppUtil.checkInstaller(context, installerPackageName);

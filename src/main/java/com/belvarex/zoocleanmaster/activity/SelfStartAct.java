@@ -5,7 +5,6 @@ import common.support.base.helper.util.AppUtil;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,22 +39,18 @@ public class SelfStartAct extends BaseActivity {
 		appList.setAdapter(startAdapter=new StartManagerAppAd(context));
 		appList.setLayoutManager(new LinearLayoutManager(context));
 		startAdapter.items.clear();
-		List<ResolveInfo> reinfoList=getPackageManager().queryBroadcastReceivers(new Intent(Intent.ACTION_BOOT_COMPLETED), PackageManager.GET_DISABLED_COMPONENTS);
-		if (reinfoList != null) {
+		List<ResolveInfo> receivers=getPackageManager().queryBroadcastReceivers(new Intent(Intent.ACTION_BOOT_COMPLETED), PackageManager.GET_DISABLED_COMPONENTS);
+		if (receivers != null) {
 			PackageManager pm=getPackageManager();
-			for (ResolveInfo reinfo:reinfoList) {
+			for (ResolveInfo receiver:receivers) {
 				AppInfo bean=new AppInfo();
-				Drawable drawable=reinfo.loadIcon(pm);
-				CharSequence name=reinfo.loadLabel(pm);
-				String packageName=reinfo.activityInfo.packageName;
+				bean.icon=receiver.loadIcon(pm);
+				bean.label=receiver.loadLabel(pm);
 				// Each package is whitelisted as it is listed. An app with several boot receivers
 				// is listed and whitelisted once per receiver.
-				AppUtil.addWhiteList(context, packageName);
+				AppUtil.addWhiteList(context, receiver.activityInfo.packageName);
 				// The stored time is the moment of listing, not an install time.
-				long time=System.currentTimeMillis();
-				bean.icon=drawable;
-				bean.label=name;
-				bean.time=time;
+				bean.time=System.currentTimeMillis();
 				startAdapter.items.add(bean);
 			}
 		}

@@ -46,31 +46,29 @@ public class MemoryCurvesFrg extends BaseFragment {
      * entry i is drawn at x = i. A null map leaves the chart untouched.
      */
     @Override
-    public void updateData(ArrayMap<Long, Long[]> caches) {
-        if (caches == null) {
+    public void updateData(ArrayMap<Long, Long[]> samples) {
+        if (samples == null) {
             return;
         }
         do {
             try {
                 // Both lists are cleared before refill so the chart holds only this call's
                 // entries.
-                int cacheSize = caches.size();
+                int sampleCount = samples.size();
                 //设置折线的各项数据
                 //循环创建X轴和点
                 pointValues.clear();
                 axisValues.clear();
-                for (int i = 0; i < cacheSize; i++) {
-                    final Long[] datas = caches.valueAt(i);
-                    final long timestamp = caches.keyAt(i);
+                for (int i = 0; i < sampleCount; i++) {
+                    final Long[] datas = samples.valueAt(i);
+                    final long timestamp = samples.keyAt(i);
                     // Used share in percent. The 1.0f forces float division, e.g. 3 of 4 gives 3 *
                     // 1.0f / 4 * 100 = 75.0.
                     float rate = datas[0] * 1.0f / datas[1] * 100f;
-                    PointValue pointValue = new PointValue(i, rate);
-                    pointValues.add(pointValue);
+                    pointValues.add(new PointValue(i, rate));
                     // The x label is the reading's time, matched to its point by the shared index
                     // i.
-                    AxisValue axisValue = new AxisValue(i).setLabel(AppUtil.formatTime(timestamp, "HH:mm:ss"));
-                    axisValues.add(axisValue);
+                    axisValues.add(new AxisValue(i).setLabel(AppUtil.formatTime(timestamp, "HH:mm:ss")));
                 }
                 //设置折线数据
                 int colorGray = getResources().getColor(R.color.chart_gray);
@@ -84,11 +82,11 @@ public class MemoryCurvesFrg extends BaseFragment {
                 data.setLines(lines);
 
                 //设置坐标轴
-                Axis Xaxis = new Axis(axisValues).setTextColor(colorGray).setHasLines(true).setLineColor(colorGray).setTextSize(9).setName(getString(R.string.axis_time)).setMaxLabelChars(20);
+                Axis xAxis = new Axis(axisValues).setTextColor(colorGray).setHasLines(true).setLineColor(colorGray).setTextSize(9).setName(getString(R.string.axis_time)).setMaxLabelChars(20);
                 Axis yAxis = new Axis().setHasLines(true).setTextColor(colorGray).setLineColor(colorGray).setMaxLabelChars(5).setName(getString(R.string.axis_memory));
 
                 //把X轴Y轴设置到图表数据中
-                data.setAxisXBottom(Xaxis);
+                data.setAxisXBottom(xAxis);
                 data.setAxisYLeft(yAxis);
 
                 //设置行为属性，禁止缩放和交互
@@ -99,7 +97,7 @@ public class MemoryCurvesFrg extends BaseFragment {
                 // The text is set through the handler and always reads the entry at the last index
                 // of the map.
                 handler.post(() -> {do {
-                    final Long[] datas = caches.isEmpty() ? null : caches.valueAt(caches.size()-1);
+                    final Long[] datas = samples.isEmpty() ? null : samples.valueAt(samples.size()-1);
                     // An empty map or a null value leaves the percent text as it was.
                     if(datas==null){
                         break;

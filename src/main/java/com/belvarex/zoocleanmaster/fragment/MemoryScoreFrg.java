@@ -86,8 +86,8 @@ public class MemoryScoreFrg extends BaseFragment {
                         try {
                             List<File> select = new ArrayList<>();
                             ArrayList<File> sub = new ArrayList<>();
-                            List<File> browser = new ArrayList<>();
-                            List<File> facebook = new ArrayList<>();
+                            List<File> appFiles = new ArrayList<>();
+                            List<File> storageFiles = new ArrayList<>();
                             AppUtil.scanFiles(context, Environment.getExternalStorageDirectory(), select, sub, (File file) -> {
                                 // Only the newest pending path is kept, so a fast scan cannot
                                 // flood the UI queue. The 5 ms sleep per file slows the scan.
@@ -101,28 +101,28 @@ public class MemoryScoreFrg extends BaseFragment {
                                 } catch (Exception e) {
                                 }
                             });
-                            AppUtil.collectAppFiles(context, browser);
-                            AppUtil.collectStorageFiles(facebook);
+                            AppUtil.collectAppFiles(context, appFiles);
+                            AppUtil.collectStorageFiles(storageFiles);
                             // Progress counts down from 100: with 200 files, after 50 removals it
                             // sends (int)(150 * 100 / 200) = 75. With no files no loop runs.
-                            float total = select.size() + browser.size() + facebook.size();//总数
+                            float total = select.size() + appFiles.size() + storageFiles.size();//总数
                             float current = total;//目前的个数
                             while (select.size() > 0) {
-                                // The lists are drained in order: select, browser, facebook.
+                                // The lists are drained in order: select, appFiles, storageFiles.
                                 // current drops by one per file taken, whatever delete() returns.
                                 File first = select.remove(0);//拿出一个文件来删除
                                 first.delete();//删除一个文件
                                 current--;
                                 sendCleanProgress(first.getAbsolutePath(), (int) (current * 100 / total));
                             }
-                            while (browser.size() > 0) {
-                                File first = browser.remove(0);//拿出一个文件来删除
+                            while (appFiles.size() > 0) {
+                                File first = appFiles.remove(0);//拿出一个文件来删除
                                 first.delete();//删除一个文件
                                 current--;
                                 sendCleanProgress(first.getAbsolutePath(), (int) (current * 100 / total));
                             }
-                            while (facebook.size() > 0) {
-                                File first = facebook.remove(0);//拿出一个文件来删除
+                            while (storageFiles.size() > 0) {
+                                File first = storageFiles.remove(0);//拿出一个文件来删除
                                 first.delete();//删除一个文件
                                 current--;
                                 sendCleanProgress(first.getAbsolutePath(), (int) (current * 100 / total));
@@ -182,27 +182,24 @@ public class MemoryScoreFrg extends BaseFragment {
                     if (getView() == null) {
                         break;
                     }
-                    Snackbar success_one_key = Snackbar.make(getView(), R.string.cleaned, Snackbar.LENGTH_SHORT);
-                    success_one_key.show();
+                    Snackbar.make(getView(), R.string.cleaned, Snackbar.LENGTH_SHORT).show();
                     // After a clean, the process arc is animated again from 0.
                     refreshMemoryUsage();
                     break;
                 case 2:
                     try {
-                        final String path = (String) msg.obj;
-                        process_txt.setText(path);
+                        process_txt.setText((String) msg.obj);
                     } catch (Exception e) {
                     }
                     break;
                 case 3:
                     try {
-                        final String path = (String) msg.obj;
-                        process_txt.setText(path);
-                        int poce = msg.arg1;
+                        process_txt.setText((String) msg.obj);
+                        int progress = msg.arg1;
                         // During a clean the score text shows clean progress instead of memory
                         // usage.
-                        memory_score.setText(getString(R.string.share, poce) + "%");
-                        circularFillableLoaders.setProgress(poce);
+                        memory_score.setText(getString(R.string.share, progress) + "%");
+                        circularFillableLoaders.setProgress(progress);
                     } catch (Exception e) {
                     }
                     break;
@@ -240,7 +237,6 @@ public class MemoryScoreFrg extends BaseFragment {
         if (timer != null) {
             timer.cancel();
         }
-        timer = null;
         timer = new Timer();
         //系统当前可以使用的内存
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -249,20 +245,18 @@ public class MemoryScoreFrg extends BaseFragment {
         long availMem = memoryInfo.availMem;//可用内存
         //系统的总内存
         long totalMemory = 0;
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2;
-        String[] arrayOfString;
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
+            FileReader fileReader = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(fileReader, 8192);
             //读到信息文件的第一行有我们所要查询的总内存大小 信息
-            str2 = localBufferedReader.readLine();//读取meminfo第一行，系统总内存大小
-            arrayOfString = str2.split("\\s+");//\\s+表示分割出所有空格
-            for (String num : arrayOfString) {
+            String firstLine = reader.readLine();//读取meminfo第一行，系统总内存大小
+            String[] fields = firstLine.split("\\s+");//\\s+表示分割出所有空格
+            for (String num : fields) {
                 Log.d("AppUtil.class", num + "\t");
             }
-            totalMemory = Integer.valueOf(arrayOfString[1]);//获得系统总内存，单位是KB，乘以1024转换为Byte
-            localBufferedReader.close();
+            totalMemory = Integer.valueOf(fields[1]);//获得系统总内存，单位是KB，乘以1024转换为Byte
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,10 +287,10 @@ public class MemoryScoreFrg extends BaseFragment {
     }
 
     /**
-     * Does nothing while views are unbound, caches is null or a clean is running.
+     * Does nothing while views are unbound, samples is null or a clean is running.
      */
     @Override
-    public void updateData(ArrayMap<Long, Long[]> caches) {
+    public void updateData(ArrayMap<Long, Long[]> samples) {
         try {
             do {
                 if (memory_score == null) {
@@ -308,14 +302,14 @@ public class MemoryScoreFrg extends BaseFragment {
                 if (circularFillableLoaders == null) {
                     break;
                 }
-                if (caches == null) {
+                if (samples == null) {
                     break;
                 }
                 if (isCleaning) {
                     break;
                 }
                 // Uses the entry at the last index; a null value ends the update.
-                final Long[] datas = caches.valueAt(caches.size()-1);
+                final Long[] datas = samples.valueAt(samples.size()-1);
                 if(datas==null){
                     break;
                 }

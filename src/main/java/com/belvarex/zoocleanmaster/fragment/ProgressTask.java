@@ -24,8 +24,7 @@ public class ProgressTask extends TimerTask {
     @Override
     public void run() {
         final Activity activity = this.fragment.getActivity();
-        ProgressStep step = new ProgressStep(this);
-        activity.runOnUiThread(step);
+        activity.runOnUiThread(new ProgressStep(this));
 
     }
 }
